@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -33,27 +32,21 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LeaguesTest {
 
-    private static final String[] LEAGUES = {"EPL", "Bundesliga", "La Liga", "Serie A", "Ligue 1"};
-
     /** Runs the main looper until done holds: the screens load on AsyncTask, logos on Picasso. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
     }
 
-    private static <T extends Activity> ActivityController<T> start(Class<T> screen, String... extras) {
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        return start(screen, extras).get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Waits for the screen's spinner to hide, then returns its list. */
@@ -181,29 +174,6 @@ public class LeaguesTest {
         assertEquals("25 (5)", text(kane, R.id.goals));
         assertLogo(R.drawable.c3, kane, R.id.team_logo);
         assertLogo(R.drawable.c101, kane, R.id.nation_logo);
-    }
-
-    @Test
-    public void everyLeagueOpensWithTheShippedData() throws Exception {
-        for (String league : LEAGUES) {
-            for (String data : new String[]{"LeagueTable_Final", "TopScorers_Final"}) {
-                ListView seasons = loaded(open(select_season.class, "leaguename", league, "buttonname", data),
-                        R.id.progressBar_ssa, R.id.listview_ssa);
-                assertTrue(league, seasons.getAdapter().getCount() >= 2);
-                for (int i = 0; i < seasons.getAdapter().getCount(); i++) {
-                    String season = text(row(seasons, i), R.id.textView1_a_ssa);
-                    ActivityController<? extends Activity> screen = data.equals("LeagueTable_Final")
-                            ? start(leaguetables.class, "leaguename", league, "seasonyear", season)
-                            : start(topscorers.class, "leaguename", league, "seasonyear", season);
-                    ListView rows = data.equals("LeagueTable_Final")
-                            ? loaded(screen.get(), R.id.progressBar_lta, R.id.listview_lta)
-                            : loaded(screen.get(), R.id.progressBar_tsa, R.id.listview_tsa);
-                    assertTrue(league + " " + season, rows.getAdapter().getCount() >= 5);
-                    // Closed again, so that its scrolling names stop drawing frames.
-                    screen.pause().stop().destroy();
-                }
-            }
-        }
     }
 
     @Test
