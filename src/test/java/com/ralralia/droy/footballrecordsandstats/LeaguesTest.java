@@ -151,12 +151,13 @@ public class LeaguesTest {
 
         int[] colours = {R.color.champion_color, R.color.text_color, R.color.relegation_color};
         int[] rows = {0, 1, 5};
+        View recycled = champion;
         for (int i = 0; i < rows.length; i++) {
             int colour = ContextCompat.getColor(table, colours[i]);
             // Each row is drawn into the same recycled view, as the list does while scrolling.
-            champion = list.getAdapter().getView(rows[i], champion, list);
+            recycled = list.getAdapter().getView(rows[i], recycled, list);
             for (int cell : cells) {
-                assertEquals(colour, ((TextView) champion.findViewById(cell)).getCurrentTextColor());
+                assertEquals(colour, ((TextView) recycled.findViewById(cell)).getCurrentTextColor());
             }
         }
     }
