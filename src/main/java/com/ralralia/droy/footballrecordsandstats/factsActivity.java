@@ -142,11 +142,11 @@ public class factsActivity extends AppCompatActivity {
 
     public  void randomize()
     {
-        // nextInt(maximum) picks 0 to maximum-1, e.g. a last Num of "50" gives an index from 0 to
-        // 49. maximum must be positive or nextInt throws.
+        // nextInt(maximum + 1) picks 0 to maximum, e.g. a last Num of "50" gives an index from 0 to
+        // 50, so the last fact can be picked and a single fact ("0") works.
         Integer maximum = Integer.parseInt(Number_pos.get(Number_pos.size() - 1));
         Random rand = new Random();
-        int r_fact = rand.nextInt(maximum);
+        int r_fact = rand.nextInt(maximum + 1);
         fact_tv.setText(Fact.get(r_fact));
         num_tv.setText(Number_pos.get(r_fact));
 

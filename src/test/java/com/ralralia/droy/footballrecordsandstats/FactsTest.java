@@ -45,7 +45,9 @@ public class FactsTest {
         assertEquals(0, press(R.id.button_next_fa, file));
         assertEquals(last, press(R.id.button_before_fa, file));
         assertEquals(last - 1, press(R.id.button_before_fa, file));
-        press(R.id.button_shuffle_fa, file);
+        int shuffles = 0;
+        while (press(R.id.button_shuffle_fa, file) != last && ++shuffles < 1000) { }
+        assertTrue("Shuffle never shows the last fact", shuffles < 1000);
 
         facts.findViewById(R.id.back_button_fa).performClick();
         assertTrue(facts.isFinishing());
