@@ -65,11 +65,10 @@ public class seasonselectoradapter extends BaseAdapter {
         tv2_a_ssa.setText(team_storage_a_ssa.get(position));
 
         String holder = tiid_storage_a_ssa.get(position);
-        final String s1 = "c";
         // The drawable name is "c" followed by the id, so id "12" looks up "c12". getIdentifier
         // returns 0 when no drawable has that name.
-        final String url_storage = s1+holder;
-        int drawableId = context_a_ssa.getResources().getIdentifier(url_storage, "drawable", context_a_ssa.getPackageName());
+        final String drawable_name = "c"+holder;
+        int drawableId = context_a_ssa.getResources().getIdentifier(drawable_name, "drawable", context_a_ssa.getPackageName());
 
 
         // Any exception from this load falls back to the c0 drawable.

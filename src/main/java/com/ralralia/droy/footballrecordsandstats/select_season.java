@@ -147,22 +147,22 @@ public class select_season extends AppCompatActivity {
         protected String doInBackground(String... params) {
 
             String fileload_ssa = params[0];
-            String name1 = params[1];
+            String leaguename_key = params[1];
 
 
             String holder_localvariable_ssa= loadJSONFromAsset(fileload_ssa);
 
             try {
 
-                JSONObject object = new JSONObject(holder_localvariable_ssa).getJSONObject(name1);
+                JSONObject object = new JSONObject(holder_localvariable_ssa).getJSONObject(leaguename_key);
 
                 if(fileload_ssa.equals("LeagueTable_Final")) {
 
                     // Each key of the league object is one season.
                     for(int i=0;i< object.length(); i++){
 
-                        String names_round1 = object.names().getString(i);
-                        season_holder_ssa.add(names_round1);
+                        String season_name = object.names().getString(i);
+                        season_holder_ssa.add(season_name);
 
                         // Looking up by get(i) works only because season_holder_ssa starts empty,
                         // so index i is the name added just above.
@@ -184,8 +184,8 @@ public class select_season extends AppCompatActivity {
                     // the first scorer.
                     for(int i=0;i< object.length(); i++){
 
-                        String names_round2 = object.names().getString(i);
-                        season_holder_ssa.add(names_round2);
+                        String season_name = object.names().getString(i);
+                        season_holder_ssa.add(season_name);
 
                         JSONArray array = object.getJSONArray(season_holder_ssa.get(i));
                         for(int j=0;j<1;j++) {
